@@ -2,6 +2,7 @@ package com.evdazo.f3.android.corea.manager;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.gson.Gson;
 import com.squareup.okhttp.Call;
@@ -49,8 +50,10 @@ public class HttpManager {
 		post(url, RequestBody.create(STREAM, data), callback, tag);
 	}
 
+	/** Cancels the requests of that tag, and drops their answers not yet delivered. */
 	public static void cancelTag(Object tag) {
 		sClient.cancel(tag);
+		sMainHandler.removeCallbacksAndMessages(tag);
 	}
 
 	private static void post(String url, RequestBody body,
@@ -61,7 +64,7 @@ public class HttpManager {
 		call.enqueue(new Callback() {
 			@Override
 			public void onFailure(Request failed, IOException e) {
-				deliver(call, callback, failed, e, null);
+				deliver(call, callback, request, e, null);
 			}
 
 			@Override
@@ -83,7 +86,7 @@ public class HttpManager {
 	@SuppressWarnings("unchecked")
 	private static void deliver(final Call call, final ResultCallback callback,
 			final Request request, final Exception error, final Object result) {
-		sMainHandler.post(new Runnable() {
+		sMainHandler.postAtTime(new Runnable() {
 			@Override
 			public void run() {
 				if (call.isCanceled() || callback == null) {
@@ -95,6 +98,6 @@ public class HttpManager {
 					callback.onResponse(result);
 				}
 			}
-		});
+		}, request.tag(), SystemClock.uptimeMillis());
 	}
 }
