@@ -1,8 +1,10 @@
 /*
- * Stand-in for the member service (http://api.memberservice.example/app/...), which can't be had
- * here. A small server of the project's own on loopback: it answers the paths that McNetController
+ * Stand-in for the member service (https://api.memberservice.example/app/...), which can't be had
+ * here. A small HTTPS server of the project's own on loopback: it answers the paths that McNetController
  * posts to, computing each answer from the request and its store, seeded from stubs/seed.json and
- * changed by the calls that save. start() points the JVM's HTTP proxy at it, so the app keeps its hosts.
+ * changed by the calls that save. start() points the JVM's HTTPS proxy at its tunnel, so the app keeps
+ * its hosts. Its certificate for that host is in stubs/memberservice.p12, which the test JVM trusts
+ * (surefire's argLine sets javax.net.ssl.trustStore to it).
  * The two RSA-encrypted paths can't be decrypted without the server's private key: there it only
  * checks that the body is whole 128-byte blocks. alipayOrder stands in for the billing service and
  * leaves every order unpaid.
@@ -15,7 +17,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -25,39 +28,96 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class MemberService implements HttpHandler {
 	private static final Gson GSON = new Gson();
-	private final HttpServer server;
+	private static final String KEY_STORE = "stubs/memberservice.p12";
+	private static final String KEY_PASSWORD = "memberservice";
+	private final HttpsServer server;
+	private final ServerSocket proxy;
 	private final JsonObject store;
 	private final Map<String, String> captchas = new HashMap<String, String>();
 	private final Random random = new Random();
 
-	private MemberService() throws IOException {
+	private MemberService() throws Exception {
 		try (InputStream in = new FileInputStream("stubs/seed.json")) {
 			store = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
 		}
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(KEY_STORE)) {
+			keys.load(in, KEY_PASSWORD.toCharArray());
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, KEY_PASSWORD.toCharArray());
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext("/", this);
 		server.start();
+		proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread tunnel = new Thread(this::tunnel, "member service tunnel");
+		tunnel.setDaemon(true);
+		tunnel.start();
 	}
 
-	/** Starts a stand-in with a fresh store and points the JVM's HTTP proxy at it. */
-	public static MemberService start() throws IOException {
+	/** Starts a stand-in with a fresh store and points the JVM's HTTPS proxy at it. */
+	public static MemberService start() throws Exception {
 		MemberService service = new MemberService();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(service.server.getAddress().getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(service.proxy.getLocalPort()));
 		return service;
 	}
 
-	public void stop() {
+	public void stop() throws IOException {
+		proxy.close();
 		server.stop(0);
+	}
+
+	/** The proxy: answers each CONNECT and relays that connection's bytes to the HTTPS server. */
+	private void tunnel() {
+		while (!proxy.isClosed()) {
+			try {
+				Socket client = proxy.accept();
+				InputStream in = client.getInputStream();
+				for (int c, ends = 0; ends < 4 && (c = in.read()) >= 0; ) {
+					ends = c == '\r' || c == '\n' ? ends + 1 : 0;
+				}
+				Socket target = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+				client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+				relay(client, target);
+				relay(target, client);
+			} catch (IOException e) {
+				// closed by stop()
+			}
+		}
+	}
+
+	private static void relay(Socket from, Socket to) {
+		Thread thread = new Thread(() -> {
+			try (Socket in = from; Socket out = to) {
+				byte[] buffer = new byte[4096];
+				for (int n; (n = in.getInputStream().read(buffer)) > 0; ) {
+					out.getOutputStream().write(buffer, 0, n);
+				}
+			} catch (IOException e) {
+				// either side closed
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	/** The last captcha "sent" by SMS to that phone. */

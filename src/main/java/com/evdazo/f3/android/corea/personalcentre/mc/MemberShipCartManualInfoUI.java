@@ -47,6 +47,9 @@ public class MemberShipCartManualInfoUI extends UI {
 		public void onError(Request request, Exception e) {
 			if (!NetUtils.isNetworkAvailable(MemberShipCartManualInfoUI.this)) {
 				EasyToast.showShort(R.string.global_failed_network);
+			} else {
+				LogManager.d("UI--->getManual error: " + e);
+				EasyToast.showShort(MemberShipCartManualInfoUI.this, e.toString());
 			}
 		}
 

@@ -55,6 +55,9 @@ public class MemberShipCartShopsUI extends UI {
 		public void onError(Request request, Exception e) {
 			if (!NetUtils.isNetworkAvailable(MemberShipCartShopsUI.this)) {
 				EasyToast.showShort(R.string.global_failed_network);
+			} else {
+				LogManager.d("UI--->getShopsFromServer error: " + e);
+				EasyToast.showShort(MemberShipCartShopsUI.this, e.toString());
 			}
 		}
 

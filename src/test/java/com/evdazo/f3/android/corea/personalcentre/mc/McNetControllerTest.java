@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class McNetControllerTest {
-	private static final String API = "http://api.memberservice.example/app/";
+	private static final String API = "https://api.memberservice.example/app/";
 	private MemberService service;
 
 	/** A callback as the app writes them; await() runs the main looper until it has been called. */
@@ -66,7 +66,7 @@ public class McNetControllerTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		service.stop();
 	}
 

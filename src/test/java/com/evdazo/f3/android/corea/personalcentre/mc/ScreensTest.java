@@ -38,7 +38,7 @@ public class ScreensTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		service.stop();
 	}
 
