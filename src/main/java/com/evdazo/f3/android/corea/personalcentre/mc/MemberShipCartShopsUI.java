@@ -38,7 +38,6 @@ public class MemberShipCartShopsUI extends UI {
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		v.getId();
 	}
 
 	private String getMemberId() {
