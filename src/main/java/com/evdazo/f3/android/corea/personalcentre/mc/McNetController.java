@@ -227,12 +227,12 @@ public class McNetController {
 		HttpManager.postAsync(url, params, callback, tag);
 	}
 
-	public static void submitRechargeOrder(String controlId, String memberId,
+	public static void submitRechargeOrder(String rechargePointSetId, String memberId,
 			HttpManager.ResultCallback callback, Object tag) {
 		HashMap<String, String> mapParams = new HashMap<String, String>();
 		mapParams.put("client", "android");
 		mapParams.put("ecid", "690069");
-		mapParams.put("rechargePointSetId", controlId);
+		mapParams.put("rechargePointSetId", rechargePointSetId);
 		mapParams.put("memberId", memberId);
 		mapParams.put("payMethod", "1");
 		Gson gson = new Gson();
