@@ -249,10 +249,8 @@ public class Constants {
 	 * domainUrl + "Csa/sendmessage?ModuleType=7".
 	 */
 	public static String GetCsaUrl(String url, Object... params) {
-		String interfaceUrl = domainUrl + CSA_INTERFACE_FOLDER + url + "?ModuleType="
+		return domainUrl + CSA_INTERFACE_FOLDER + url + "?ModuleType="
 				+ params[0];
-
-		return interfaceUrl;
 	}
 
 	// 取得模块地址
@@ -287,13 +285,8 @@ public class Constants {
 	 * is null for anonymous and local classes, so all of those share the prefix "null_".
 	 */
 	public static boolean hasUpdate(Activity context, String moduleType) {
-		boolean result = false;
-		if (hasUpdateModleList.contains(context.getClass().getCanonicalName()
-				+ "_" + moduleType)) {
-			result = true;
-		}
-
-		return result;
+		return hasUpdateModleList.contains(context.getClass().getCanonicalName()
+				+ "_" + moduleType);
 	}
 
 	public static void InitValue(Context context) {
